@@ -60,13 +60,7 @@ public class YinsiSplashActivity extends Activity {
 					showNewyszcDialog();
 					isShowedysxy = true;
 				} else {
-					// Consent is reported to the vivo SDK before the game activity starts.
-					VivoUnionSDK.onPrivacyAgreed(YinsiSplashActivity._instance);
-					
-					Intent intent = new Intent();
-					intent.setClassName(_instance, "com.unity3d.player.UnityPlayerActivity");
-					_instance.startActivity(intent);
-					_instance.finish();
+					enterGame();
 				}
 
 			}
@@ -75,6 +69,17 @@ public class YinsiSplashActivity extends Activity {
 		idruanzhu1 = (TextView) findViewById(R.id.idruanzhu);
 		idruanzhu1.setText(SdkConfig.SOFT_NAME + "   " + SdkConfig.SOFT_ID);
 
+	}
+
+	// Also run by the consent dialog's agree button.
+	public void enterGame() {
+		// Consent is reported to the vivo SDK before the game activity starts.
+		VivoUnionSDK.onPrivacyAgreed(YinsiSplashActivity._instance);
+		
+		Intent intent = new Intent();
+		intent.setClassName(_instance, "com.unity3d.player.UnityPlayerActivity");
+		_instance.startActivity(intent);
+		_instance.finish();
 	}
 
 	public void showNewyszcDialog() {
