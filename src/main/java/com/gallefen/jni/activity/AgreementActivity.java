@@ -21,6 +21,7 @@ public class AgreementActivity extends Activity {
 		onDataArrived(YinsiSplashActivity._instance.initAssets("agreement.html"));
 	}
 
+	// Shows the page; also PolicyActivity's DataListener method.
 	public void onDataArrived(Object html) {
 		((TextView) findViewById(R.id.tv_page)).setText(Html.fromHtml((String) html));
 	}
