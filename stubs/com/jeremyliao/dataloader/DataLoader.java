@@ -12,11 +12,9 @@ import java.util.concurrent.CompletableFuture;
 
 public class DataLoader {
 
-	// Both are used on the main thread only.
 	private static int lastId;
 	private static final SparseArray<CompletableFuture<?>> tasks = new SparseArray<>();
 
-	// Starts the task on a background thread and returns its id.
 	public static int load(LoadTask<?> task) {
 		tasks.put(++lastId, CompletableFuture.supplyAsync(task::loadData));
 		return lastId;

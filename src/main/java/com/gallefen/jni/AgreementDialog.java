@@ -10,7 +10,6 @@ import com.agent.oppo.lib.R;
 
 public class AgreementDialog extends Dialog implements View.OnClickListener {
 
-	// The caller passes null for the third argument.
 	public AgreementDialog(Context context, SpannableString text, SpannableString unused, String title) {
 		super(context);
 		setContentView(R.layout.dialog_agreement);

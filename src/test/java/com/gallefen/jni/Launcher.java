@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
-// The start, run by JUnitCore, not a test: it launches the splash and prints the screen 1.5 s later.
+// The start, run by JUnitCore: it prints the screen 1.5 s after launch.
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
 
