@@ -37,6 +37,7 @@ public class YinsiSplashActivity extends Activity {
 
 
 	public SharedPreferences preferences;
+	private final Handler handler = new Handler();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -52,7 +53,7 @@ public class YinsiSplashActivity extends Activity {
 
 		// After 1500 ms the dialog is shown or, if consent is already stored, the game activity is
 		// started by class name and this one finishes.
-		new Handler().postDelayed(new Runnable() {
+		handler.postDelayed(new Runnable() {
 
 			@Override
 			public void run() {
@@ -69,6 +70,12 @@ public class YinsiSplashActivity extends Activity {
 		idruanzhu1 = (TextView) findViewById(R.id.idruanzhu);
 		idruanzhu1.setText(SdkConfig.SOFT_NAME + "   " + SdkConfig.SOFT_ID);
 
+	}
+
+	@Override
+	protected void onDestroy() {
+		handler.removeCallbacksAndMessages(null);
+		super.onDestroy();
 	}
 
 	// Also run by the consent dialog's agree button.
@@ -206,8 +213,7 @@ public class YinsiSplashActivity extends Activity {
 
 	public String initAssets(String assestName) {
 		String readerData = null;
-		try {
-			InputStream open = getAssets().open(assestName);
+		try (InputStream open = getAssets().open(assestName)) {
 			readerData = getString(open); // 这里调用下面的方法哦！
 		} catch (IOException e) {
 			e.printStackTrace();
