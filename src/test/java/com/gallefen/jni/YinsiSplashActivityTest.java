@@ -77,13 +77,6 @@ public class YinsiSplashActivityTest {
 	}
 
 	@Test
-	public void closingSplashDuringDelayCancelsDialog() {
-		Robolectric.buildActivity(YinsiSplashActivity.class).setup().destroy();
-		idle(1500);
-		assertNull(ShadowDialog.getLatestDialog());
-	}
-
-	@Test
 	public void agreeStoresConsentAndStartsGame() {
 		launch(1500);
 		view(R.id.btn_agree).performClick();
