@@ -67,7 +67,7 @@ public class YinsiSplashActivity extends Activity {
 			}
 		}, 1500);
 
-		idruanzhu1 = (TextView) findViewById(R.id.idruanzhu);
+		idruanzhu1 = findViewById(R.id.idruanzhu);
 		idruanzhu1.setText(SdkConfig.SOFT_NAME + "   " + SdkConfig.SOFT_ID);
 
 	}

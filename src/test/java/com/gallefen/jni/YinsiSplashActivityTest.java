@@ -39,7 +39,7 @@ public class YinsiSplashActivityTest {
 	}
 
 	private static TextView view(int id) {
-		return (TextView) ShadowDialog.getLatestDialog().findViewById(id);
+		return ShadowDialog.getLatestDialog().findViewById(id);
 	}
 
 	private void assertGameStarted() {
@@ -53,7 +53,7 @@ public class YinsiSplashActivityTest {
 		view(link).performClick();
 		Intent intent = shadowOf(splash).getNextStartedActivity();
 		assertEquals(screen.getName(), intent.getComponent().getClassName());
-		return (TextView) Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.tv_page);
+		return Robolectric.buildActivity(screen, intent).setup().get().findViewById(R.id.tv_page);
 	}
 
 	@Test
