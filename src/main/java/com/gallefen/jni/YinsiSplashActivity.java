@@ -158,13 +158,13 @@ public class YinsiSplashActivity extends Activity {
 
 	private SpannableString generateSp(String str) {
 		SpannableString spannableString = new SpannableString(str);
-		int star = 0;
-		while (star > -1) {
-			int i = str.indexOf("《用户协议》", star);
+		int start = 0;
+		while (start > -1) {
+			int i = str.indexOf("《用户协议》", start);
 			if (i > -1) {
 				// Each marker is 6 characters long, so the span covers just the marker and the
 				// next search starts after it.
-				star = i + 6;
+				start = i + 6;
 				spannableString.setSpan(
 						new QMUITouchableSpan(getResources().getColor(R.color.green),
 								getResources().getColor(R.color.green),
@@ -175,7 +175,7 @@ public class YinsiSplashActivity extends Activity {
 							public void onSpanClick(View widget) {
 
 							}
-						}, i, star, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+						}, i, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 			} else {
 				break;
 			}
@@ -183,11 +183,11 @@ public class YinsiSplashActivity extends Activity {
 
 
 
-		star = 0;
-		while (star > -1) {
-			int i = str.indexOf("《隐私政策》", star);
+		start = 0;
+		while (start > -1) {
+			int i = str.indexOf("《隐私政策》", start);
 			if (i > -1) {
-				star = i + 6;
+				start = i + 6;
 				spannableString.setSpan(
 						new QMUITouchableSpan(getResources().getColor(R.color.green),
 								getResources().getColor(R.color.green),
@@ -198,7 +198,7 @@ public class YinsiSplashActivity extends Activity {
 							public void onSpanClick(View widget) {
 
 							}
-						}, i, star, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+						}, i, start, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
 
 			} else {
 				break;
@@ -211,9 +211,9 @@ public class YinsiSplashActivity extends Activity {
 
 
 
-	public String initAssets(String assestName) {
+	public String initAssets(String assetName) {
 		String readerData = null;
-		try (InputStream open = getAssets().open(assestName)) {
+		try (InputStream open = getAssets().open(assetName)) {
 			readerData = getString(open); // 这里调用下面的方法哦！
 		} catch (IOException e) {
 			e.printStackTrace();
