@@ -5,6 +5,7 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.text.Spanned;
 import android.text.style.StyleSpan;
@@ -95,7 +96,7 @@ public class YinsiSplashActivityTest {
 
 	@Test
 	public void laterLaunchStartsGameWithoutDialog() {
-		RuntimeEnvironment.getApplication().getSharedPreferences("preferences", 0).edit()
+		RuntimeEnvironment.getApplication().getSharedPreferences("preferences", Context.MODE_PRIVATE).edit()
 				.putBoolean("isFirstUse", true).commit();
 		launch(1500);
 		assertNull(ShadowDialog.getLatestDialog());
